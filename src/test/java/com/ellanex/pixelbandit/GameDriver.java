@@ -1,0 +1,107 @@
+package com.ellanex.pixelbandit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import org.andengine.entity.Entity;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+
+/**
+ * Drives the game as a user would: it starts GameActivity, lets simulated time pass, touches the
+ * game's view at camera coordinates, presses the back key and tilts the phone.
+ */
+class GameDriver {
+    final GameActivity activity;
+
+    GameDriver() {
+        activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+    }
+
+    /** Starts the game and waits until the main menu shows. */
+    static GameDriver startAtMenu() {
+        GameDriver driver = new GameDriver();
+        driver.play(2.5f);
+        return driver;
+    }
+
+    void play(float seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    BaseScene scene() {
+        return SceneManager.getInstance().getCurrentScene();
+    }
+
+    View gameView() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    View adBanner() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+    }
+
+    void touch(int action, float x, float y) {
+        View view = gameView();
+        float scaleX = view.getWidth() > 0 ? view.getWidth() / 480f : 1;
+        float scaleY = view.getHeight() > 0 ? view.getHeight() / 800f : 1;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x * scaleX, y * scaleY, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    void tap(float x, float y) {
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        play(0.05f);
+        touch(MotionEvent.ACTION_UP, x, y);
+        play(0.05f);
+    }
+
+    /** Taps the middle of the entity as it is placed on screen now. */
+    void tap(Entity entity) {
+        float[] centre = entity.convertLocalToSceneCoordinates(entity.getWidth() / 2, entity.getHeight() / 2);
+        tap(centre[0], centre[1]);
+    }
+
+    void back() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        play(0.05f);
+    }
+
+    /** Gives the phone an accelerometer, once, so the game can register with it. */
+    ShadowSensorManager sensors() {
+        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        ShadowSensorManager shadow = shadowOf(manager);
+        if (manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) == null) {
+            shadow.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        }
+        return shadow;
+    }
+
+    /** Android reads a tilt to the right as a negative x, so rightward is given as a positive amount here. */
+    void tilt(float rightward) {
+        ShadowSensorManager sensors = sensors();
+        SensorManager manager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+        SensorEvent event = SensorEventBuilder.newBuilder(manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                new float[] {-rightward, 0, 9.81f}).build();
+        sensors.sendSensorEventToListeners(event);
+    }
+}
