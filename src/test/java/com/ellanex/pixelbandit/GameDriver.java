@@ -104,4 +104,38 @@ class GameDriver {
                 new float[] {-rightward, 0, 9.81f}).build();
         sensors.sendSensorEventToListeners(event);
     }
+
+    /**
+     * Runs the action and returns the status it handed to System.exit, or null when it did not exit.
+     * A security manager refuses the exit meanwhile (Java 17 still allows one; later JVMs skip the test).
+     */
+    @SuppressWarnings("removal")
+    static Integer exitStatusOf(Runnable action) {
+        Integer[] status = new Integer[1];
+        SecurityManager previous = System.getSecurityManager();
+        SecurityManager refuseExit = new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("System.exit(" + code + ")");
+            }
+        };
+        try {
+            System.setSecurityManager(refuseExit);
+        } catch (UnsupportedOperationException refused) {
+            org.junit.Assume.assumeNoException("this JVM allows no security manager", refused);
+        }
+        try {
+            action.run();
+        } catch (SecurityException refused) {
+            // the exit was stopped here
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        return status[0];
+    }
 }
