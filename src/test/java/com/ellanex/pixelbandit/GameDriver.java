@@ -124,11 +124,7 @@ class GameDriver {
                 throw new SecurityException("System.exit(" + code + ")");
             }
         };
-        try {
-            System.setSecurityManager(refuseExit);
-        } catch (UnsupportedOperationException refused) {
-            org.junit.Assume.assumeNoException("this JVM allows no security manager", refused);
-        }
+        System.setSecurityManager(refuseExit);
         try {
             action.run();
         } catch (SecurityException refused) {

@@ -12,16 +12,13 @@ import org.robolectric.RobolectricTestRunner;
 /** Settings: the gear slides in the music and sound toggles, each mutes and unmutes, the gear closes the bar. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    /** The gear's centre lies past the screen's right edge, so its visible part is tapped. */
-    private static final float GEAR_X = 470, GEAR_Y = 705;
-
     @Test
     public void musicAndSoundToggles() {
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene menu = (MainMenuScene) driver.scene();
         Engine engine = driver.activity.getEngine();
 
-        driver.tap(GEAR_X, GEAR_Y);
+        driver.tap(menu.settingsButton);
         driver.play(0.5f);
         assertEquals(200, menu.settingsMenuBar.getX(), 0.01f);
         assertTrue(menu.toggleMusicButtonOn.isVisible() && menu.toggleSoundButtonOn.isVisible());
@@ -42,7 +39,7 @@ public class SettingsTest {
         assertEquals(1, engine.getSoundManager().getMasterVolume(), 0);
         assertTrue(menu.toggleSoundButtonOn.isVisible());
 
-        driver.tap(GEAR_X, GEAR_Y);
+        driver.tap(menu.settingsButton);
         driver.play(0.5f);
         assertEquals(300, menu.settingsMenuBar.getX(), 0.01f);
         assertFalse(menu.toggleMusicButtonOn.isVisible() || menu.toggleSoundButtonOn.isVisible());
