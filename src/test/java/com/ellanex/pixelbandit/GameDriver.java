@@ -104,4 +104,39 @@ class GameDriver {
                 new float[] {-rightward, 0, 9.81f}).build();
         sensors.sendSensorEventToListeners(event);
     }
+
+    /**
+     * Plays the game for about the given seconds as a player would: tilts the bandit towards the
+     * next platform below on screen (a reading keeps 1/1.25 of the bandit's speed and adds the tilt),
+     * taps the one it stands on once above that one, and drops off the last platform near the top.
+     */
+    void playGame(float seconds) {
+        GameObjects bandit = ((GameScene) scene()).player;
+        for (float t = 0; t < seconds; t += 1 / 30f) {
+            float before = bandit.getX();
+            play(1 / 30f);
+            float x = bandit.getX() + bandit.getWidth() / 2, y = bandit.getY() + bandit.getHeight() / 2;
+            java.util.List<Entity> platforms = new java.util.ArrayList<>(bandit.platformArray);
+            if (bandit.initialStaticPlatformSprite.isVisible()) {
+                platforms.add(0, bandit.initialStaticPlatformSprite);
+            }
+            Entity standing = null, aim = null;
+            for (Entity platform : platforms) {
+                float below = platform.getY() - y, aside = x - platform.getX() - platform.getWidth() / 2;
+                if (below > 0 && below < 35 && Math.abs(aside) < 70) {
+                    standing = platform;
+                } else if (aim == null && below >= 35 && platform.getY() < 760) {
+                    aim = platform;
+                }
+            }
+            Entity goal = aim != null ? aim : standing;
+            float dx = goal == null ? 0 : goal.getX() + goal.getWidth() / 2 - x;
+            float wanted = Math.max(-30, Math.min(30, dx / 3.2f)), speed = (bandit.getX() - before) * 30 / 32;
+            tilt(Math.max(-9.8f, Math.min(9.8f, wanted - speed / 1.25f)));
+            if (standing != null && (aim != null ? Math.abs(dx) < 20 : bandit.platformArray.contains(standing) && standing.getY() < 200)) {
+                tap(standing);
+                t += 0.1f;
+            }
+        }
+    }
 }
