@@ -19,10 +19,6 @@ public class BaseAudioEntity {
         return this.mPlaying;
     }
 
-    public float getVolume() {
-        return this.mVolume;
-    }
-
     public void setVolume(final float pVolume) {
         this.mVolume = pVolume;
     }
@@ -30,9 +26,5 @@ public class BaseAudioEntity {
     public void release() {
         this.mPlaying = false;
         this.mReleased = true;
-    }
-
-    public boolean isReleased() {
-        return this.mReleased;
     }
 }

@@ -24,16 +24,4 @@ public class BatchedPseudoSpriteParticleSystem extends Entity {
     public void addParticleInitializer(final IParticleInitializer<Entity> pParticleInitializer) {
         this.mParticleInitializers.add(pParticleInitializer);
     }
-
-    public CircleParticleEmitter getParticleEmitter() {
-        return this.mParticleEmitter;
-    }
-
-    public ITextureRegion getTextureRegion() {
-        return this.mTextureRegion;
-    }
-
-    public ArrayList<IParticleInitializer<Entity>> getParticleInitializers() {
-        return this.mParticleInitializers;
-    }
 }

@@ -20,16 +20,8 @@ public class Scene extends Entity {
     private Entity mBoundTouchArea;
     private IOnSceneTouchListener mOnSceneTouchListener;
 
-    public Background getBackground() {
-        return this.mBackground;
-    }
-
     public void setBackground(final Background pBackground) {
         this.mBackground = pBackground;
-    }
-
-    public boolean isBackgroundEnabled() {
-        return this.mBackgroundEnabled;
     }
 
     public void setBackgroundEnabled(final boolean pEnabled) {

@@ -32,10 +32,6 @@ public class AnimatedSprite extends Sprite {
         this.mCurrentTileIndex = pCurrentTileIndex;
     }
 
-    public boolean isAnimationRunning() {
-        return this.mAnimationRunning;
-    }
-
     public void animate(final long pFrameDurationEach) {
         this.animate(pFrameDurationEach, true);
     }

@@ -32,10 +32,6 @@ public class ButtonSprite extends Sprite {
         }
     }
 
-    public boolean isPressed() {
-        return this.mPressed;
-    }
-
     private void setPressed(final boolean pPressed) {
         this.mPressed = pPressed;
         this.mTextureRegion = pPressed ? this.mPressedTextureRegion : this.mNormalTextureRegion;

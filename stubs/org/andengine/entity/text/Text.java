@@ -47,10 +47,6 @@ public class Text extends Entity {
         this.mHeight = lines.length * this.mFont.getLineHeight();
     }
 
-    public TextOptions getTextOptions() {
-        return this.mTextOptions;
-    }
-
     public void setTextOptions(final TextOptions pTextOptions) {
         this.mTextOptions = pTextOptions;
     }

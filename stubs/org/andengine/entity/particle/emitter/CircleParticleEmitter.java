@@ -13,20 +13,4 @@ public class CircleParticleEmitter {
         this.mRadiusX = pRadiusX;
         this.mRadiusY = pRadiusY;
     }
-
-    public float getCenterX() {
-        return this.mCenterX;
-    }
-
-    public float getCenterY() {
-        return this.mCenterY;
-    }
-
-    public float getRadiusX() {
-        return this.mRadiusX;
-    }
-
-    public float getRadiusY() {
-        return this.mRadiusY;
-    }
 }

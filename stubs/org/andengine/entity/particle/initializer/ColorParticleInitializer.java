@@ -11,12 +11,4 @@ public class ColorParticleInitializer<T> implements IParticleInitializer<T> {
         this.mMinColor = pMinColor;
         this.mMaxColor = pMaxColor;
     }
-
-    public Color getMinColor() {
-        return this.mMinColor;
-    }
-
-    public Color getMaxColor() {
-        return this.mMaxColor;
-    }
 }

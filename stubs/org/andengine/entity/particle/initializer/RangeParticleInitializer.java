@@ -8,8 +8,4 @@ public class RangeParticleInitializer<T> implements IParticleInitializer<T> {
     protected RangeParticleInitializer(final float... pRanges) {
         this.mRanges = pRanges;
     }
-
-    public float[] getRanges() {
-        return this.mRanges;
-    }
 }

@@ -49,12 +49,4 @@ public class TextureRegion implements ITextureRegion, IBitmapTextureAtlasSource 
         this.mTextureX = pTextureX;
         this.mTextureY = pTextureY;
     }
-
-    public int getTextureX() {
-        return this.mTextureX;
-    }
-
-    public int getTextureY() {
-        return this.mTextureY;
-    }
 }
