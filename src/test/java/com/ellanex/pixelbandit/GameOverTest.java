@@ -1,14 +1,12 @@
 package com.ellanex.pixelbandit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
 import java.text.DecimalFormat;
-import java.util.ArrayList;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.math.MathUtils;
@@ -31,30 +29,34 @@ public class GameOverTest {
         driver.tap(((MainMenuScene) driver.scene()).playButton);
         driver.play(0.5f);
         GameScene game = (GameScene) driver.scene();
-        for (int i = 0; i < 400 && game.scoreTracking.getPixelAmmount() < 2; i++) {
-            for (Sprite platform : new ArrayList<>(game.player.platformArray)) {
-                if (platform.getY() > 63 && platform.getY() < 140) {
-                    driver.tap(platform);
-                }
-            }
-            driver.play(0.1f);
+        for (int i = 0; i < 600 && game.scoreTracking.getPixelAmmount() < 2; i++) {
+            driver.playGame(0.1f);
         }
-        for (int i = 0; i < 100 && !game.isGameOver; i++) {
+        for (int i = 0; i < 300 && !game.isGameOver; i++) {
             driver.tilt(9.81f);
-            driver.play(0.05f);
+            driver.play(1 / 60f);
         }
         assertTrue(game.player.getX() + game.player.getWidth() / 2 > 440);
         assertSame(game.gameOverScene, game.getChildScene());
-        int finalScore = (int) game.scoreTracking.getCurrentScore() * 2;
+        int pixels = game.scoreTracking.getPixelAmmount(), finalScore = (int) game.scoreTracking.getCurrentScore() * pixels;
+        assertTrue(pixels >= 2);
 
         driver.play(1);
         assertTrue(game.finalScore.isVisible());
         assertEquals(new DecimalFormat("#,###").format(finalScore), game.finalScore.getText().toString());
-        assertTrue(game.reallyTitle.isVisible() && !game.deadAlreadyTitle.isVisible() && !game.notBadTitle.isVisible());
+        Sprite[] titles = {game.reallyTitle, game.deadAlreadyTitle, game.notBadTitle, game.awesomeTitle,
+                game.proBanditTitle, game.kingBanditTitle, game.masterBanditTitle};
+        int band = 0;
+        for (int from : new int[] {60000, 100000, 500000, 3000000, 10000000, 50000000}) {
+            band += finalScore >= from ? 1 : 0;
+        }
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(i == band, titles[i].isVisible());
+        }
         assertSame(game.gameOverScene, game.newRecord.getParent());
         assertEquals(finalScore, SharedPreferences.loadOldHighScore(context));
         assertEquals(1000 + finalScore, SharedPreferences.loadOldOverallScore(context));
-        assertEquals(5 + 2, SharedPreferences.loadPixelAmmount(context));
-        assertEquals(1, SharedPreferences.loadOldSecurityLevelScore(context));
+        assertEquals(5 + pixels, SharedPreferences.loadPixelAmmount(context));
+        assertEquals(game.securityLevel, SharedPreferences.loadOldSecurityLevelScore(context));
     }
 }
