@@ -1,18 +1,18 @@
 package com.ellanex.pixelbandit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.text.Text;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Platforms rise; a tapped one goes and the bandit drops; one leaving the top goes for 50 points. */
+/** Platforms rise; one leaving the top goes for 50 points; a tapped one goes and the bandit drops. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformsTest {
     @Test
@@ -26,30 +26,40 @@ public class PlatformsTest {
 
         driver.play(3.5f);
         Sprite top = bandit.platformArray.get(0);
-        Body topBody = bandit.platformBodyArray.get(0);
-        float y = top.getY(), score = score(game);
+        float y = top.getY(), score = value(game.score), pixels = 0;
         driver.play(0.5f);
         assertTrue(top.getY() < y - 40);
-        assertTrue(score(game) > score);
+        assertTrue(value(game.score) > score);
 
-        for (int i = 0; i < 300 && top.getParent() != null; i++) {
-            score = score(game);
-            driver.play(1 / 60f);
+        for (int i = 0; i < 300 && top.getY() > bandit.getY(); i++) {
+            driver.playGame(1 / 30f);
+            top = bandit.platformArray.get(0);
         }
-        assertFalse(topBody.isActive() || bandit.platformArray.contains(top));
-        assertEquals(score + 50, score(game), 1);
+        Body topBody = bandit.platformBodyArray.get(0);
+        for (int i = 0; i < 300 && top.getParent() != null; i++) {
+            score = value(game.score);
+            pixels = value(game.pixelAmmount);
+            driver.playGame(1 / 30f);
+        }
+        assertTrue(top.getY() < 63 && !topBody.isActive() && !bandit.platformArray.contains(top));
+        assertEquals(score + 50 + 50 * (value(game.pixelAmmount) - pixels), value(game.score), 1);
 
-        Sprite under = bandit.platformArray.stream().filter(p -> p.collidesWith(bandit)).findFirst().get();
+        Sprite under = null;
+        for (int i = 0; i < 300 && under == null; i++) {
+            float x = bandit.getX();
+            driver.playGame(1 / 30f);
+            under = bandit.platformArray.stream().filter(p -> p.collidesWith(bandit) && Math.abs(bandit.getX() - x) < 1
+                    && p.getY() > bandit.getY() + bandit.getHeight() / 2).findFirst().orElse(null);
+        }
         Body underBody = bandit.platformBodyArray.get(bandit.platformArray.indexOf(under));
-        y = bandit.getY();
+        y = under.getY();
         driver.tap(under);
-        driver.play(0.2f);
-        assertTrue(under.getParent() == null && !underBody.isActive());
-        assertFalse(bandit.platformArray.contains(under));
-        assertTrue(bandit.getY() > y + 50);
+        driver.play(0.3f);
+        assertTrue(under.getParent() == null && !underBody.isActive() && !bandit.platformArray.contains(under));
+        assertTrue(bandit.getY() > y);
     }
 
-    private static float score(GameScene game) {
-        return Float.parseFloat(game.score.getText().toString());
+    private static float value(Text text) {
+        return Float.parseFloat(text.getText().toString());
     }
 }
