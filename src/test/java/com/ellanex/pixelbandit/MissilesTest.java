@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Missiles: one on screen is tapped away for 300; one that leaves the world goes for 250. */
+/** Missiles: the 20th pixel launches one, tapped away on screen for 300; one that leaves the world goes for 250. */
 @RunWith(RobolectricTestRunner.class)
 public class MissilesTest {
     @Test
@@ -29,6 +29,9 @@ public class MissilesTest {
         GameObjects bandit = game.player;
 
         Sprite missile = playUntilAMissileFlies(driver, bandit);
+        assertEquals(1, game.securityLevel);
+        assertEquals("20", game.pixelAmmount.getText().toString());
+        assertTrue(game.TV.getCurrentTileIndex() == 2 && game.rocketButton1.getCurrentTileIndex() == 1);
         Body missileBody = bandit.missileBodies.get(0);
         for (int i = 0; i < 90 && Math.abs(centre(missile)[0] - 240) > 230; i++) {
             driver.playGame(1 / 30f);
