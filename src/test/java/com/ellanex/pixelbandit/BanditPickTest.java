@@ -14,20 +14,14 @@ public class BanditPickTest {
     public void thePickedBanditPlays() {
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene menu = (MainMenuScene) driver.scene();
-        driver.tap(menu.profileIcon);
-        driver.play(0.3f);
-        driver.tap(menu.statsIcon);
-        driver.play(0.3f);
+        driver.openStatsScreen(menu);
         driver.tap(menu.unlocks);
         driver.play(0.6f);
         driver.tap(menu.pumpkinBandit);
         driver.play(0.3f);
         driver.tap(menu.backButtonProfileScene);
         driver.play(0.3f);
-        driver.tap(menu.playButton);
-        driver.play(0.6f);
-
-        GameObjects bandit = ((GameScene) driver.scene()).player;
+        GameObjects bandit = driver.startGame().player;
         assertSame(ResourcesManager.getInstance().pumpkinBanditRunningAnimation_region, bandit.getTextureRegion());
         assertEquals(1.05f, bandit.playerBody.getFixtureList().get(0).getShape().getRadius(), 0.001f);
         driver.play(1);

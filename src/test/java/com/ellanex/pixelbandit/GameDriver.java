@@ -39,6 +39,21 @@ class GameDriver {
         return driver;
     }
 
+    /** From the menu, Play: the loading screen, then the game scene as it first shows. */
+    GameScene startGame() {
+        tap(((MainMenuScene) scene()).playButton);
+        play(0.6f);
+        return (GameScene) scene();
+    }
+
+    /** From the bare menu, the profile icon and then its stats icon open the stats screen. */
+    void openStatsScreen(MainMenuScene menu) {
+        tap(menu.profileIcon);
+        play(0.5f);
+        tap(menu.statsIcon);
+        play(0.5f);
+    }
+
     void play(float seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }

@@ -26,9 +26,7 @@ public class GameOverTest {
         SharedPreferences.saveNewPixelAmmount(context, 5);
         GameDriver driver = GameDriver.startAtMenu();
         MathUtils.RANDOM.setSeed(308854);
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.5f);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
         for (int i = 0; i < 600 && game.scoreTracking.getPixelAmmount() < 2; i++) {
             driver.playGame(0.1f);
         }

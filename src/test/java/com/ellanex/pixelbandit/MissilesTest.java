@@ -23,9 +23,7 @@ public class MissilesTest {
     public void missilesAreTappedAwayOrLeave() {
         MathUtils.RANDOM.setSeed(1);
         GameDriver driver = GameDriver.startAtMenu();
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.6f);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
         GameObjects bandit = game.player;
 
         Sprite missile = playUntilAMissileFlies(driver, bandit);

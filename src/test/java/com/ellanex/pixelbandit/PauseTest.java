@@ -16,9 +16,8 @@ public class PauseTest {
     @Test
     public void pauseStopsTheGameAndResumeGoesOn() {
         GameDriver driver = GameDriver.startAtMenu();
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(4);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
+        driver.play(3.4f);
 
         driver.tap(game.pauseButton);
         assertPausedAndStill(driver, game);

@@ -21,9 +21,7 @@ public class PixelsTest {
     public void pixelsAppearAndAreCollected() {
         MathUtils.RANDOM.setSeed(1);
         GameDriver driver = GameDriver.startAtMenu();
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.6f);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
         GameObjects bandit = game.player;
 
         driver.playGame(4.5f);

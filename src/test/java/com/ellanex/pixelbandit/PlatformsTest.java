@@ -19,9 +19,7 @@ public class PlatformsTest {
     public void platformsRiseAndGo() {
         MathUtils.RANDOM.setSeed(3);
         GameDriver driver = GameDriver.startAtMenu();
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.6f);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
         GameObjects bandit = game.player;
 
         driver.play(3.5f);

@@ -24,10 +24,7 @@ public class RankTest {
         driver.play(0.2f);
         assertEquals("Master Thief", SharedPreferences.getBanditRank(context));
 
-        driver.tap(menu.profileIcon);
-        driver.play(0.5f);
-        driver.tap(menu.statsIcon);
-        driver.play(0.5f);
+        driver.openStatsScreen(menu);
         assertEquals("Master Thief", menu.getRank.getText());
     }
 }

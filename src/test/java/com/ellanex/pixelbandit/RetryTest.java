@@ -18,9 +18,7 @@ public class RetryTest {
         GameDriver driver = GameDriver.startAtMenu();
         driver.sensors();
         MathUtils.RANDOM.setSeed(2024);
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.5f);
-        GameScene first = (GameScene) driver.scene();
+        GameScene first = driver.startGame();
         for (int i = 0; i < 300 && first.gameOverScene == null; i++) {
             driver.play(0.1f);
         }

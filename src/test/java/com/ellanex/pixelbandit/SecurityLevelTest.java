@@ -24,9 +24,8 @@ public class SecurityLevelTest {
     public void clearingAllPlatformsStartsTheNextLevel() {
         GameDriver driver = GameDriver.startAtMenu();
         MathUtils.RANDOM.setSeed(31337);
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(1);
-        GameScene game = (GameScene) driver.scene();
+        GameScene game = driver.startGame();
+        driver.play(0.4f);
         GameObjects player = game.player;
         for (int i = 0; i < 1000 && game.securityLevel == 1; i++) {
             for (Sprite platform : new ArrayList<>(player.platformArray)) {

@@ -26,10 +26,7 @@ public class StatsScreenTest {
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene menu = (MainMenuScene) driver.scene();
 
-        driver.tap(menu.profileIcon);
-        driver.play(0.5f);
-        driver.tap(menu.statsIcon);
-        driver.play(0.5f);
+        driver.openStatsScreen(menu);
         assertSame(menu.profileScene, menu.getChildScene());
         assertEquals("1,234,567", menu.getHighScore.getText());
         assertEquals("4,321", menu.getPixelAmmount.getText());

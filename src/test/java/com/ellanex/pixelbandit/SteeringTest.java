@@ -13,9 +13,7 @@ public class SteeringTest {
     @Test
     public void tiltSteersTheBandit() {
         GameDriver driver = GameDriver.startAtMenu();
-        driver.tap(((MainMenuScene) driver.scene()).playButton);
-        driver.play(0.6f);
-        GameObjects bandit = ((GameScene) driver.scene()).player;
+        GameObjects bandit = driver.startGame().player;
 
         driver.play(3);
         float x = bandit.getX();

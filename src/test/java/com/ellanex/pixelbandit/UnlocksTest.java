@@ -16,10 +16,7 @@ public class UnlocksTest {
     public void pickABandit() {
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene menu = (MainMenuScene) driver.scene();
-        driver.tap(menu.profileIcon);
-        driver.play(0.5f);
-        driver.tap(menu.statsIcon);
-        driver.play(0.5f);
+        driver.openStatsScreen(menu);
 
         driver.tap(menu.unlocks);
         driver.play(0.6f);
