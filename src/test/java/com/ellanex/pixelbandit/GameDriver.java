@@ -46,6 +46,14 @@ class GameDriver {
         return (GameScene) scene();
     }
 
+    /** Lets the game play on by itself until the bandit dies and the game-over buttons have slid in. */
+    void waitForGameOver(GameScene game) {
+        for (int i = 0; i < 300 && game.gameOverScene == null; i++) {
+            play(0.1f);
+        }
+        play(0.3f);
+    }
+
     /** From the bare menu, the profile icon and then its stats icon open the stats screen. */
     void openStatsScreen(MainMenuScene menu) {
         tap(menu.profileIcon);

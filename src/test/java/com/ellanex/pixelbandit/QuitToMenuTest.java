@@ -17,13 +17,8 @@ public class QuitToMenuTest {
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene firstMenu = (MainMenuScene) driver.scene();
         MathUtils.RANDOM.setSeed(2024);
-        driver.tap(firstMenu.playButton);
-        driver.play(0.5f);
-        GameScene game = (GameScene) driver.scene();
-        for (int i = 0; i < 300 && game.gameOverScene == null; i++) {
-            driver.play(0.1f);
-        }
-        driver.play(0.3f);
+        GameScene game = driver.startGame();
+        driver.waitForGameOver(game);
 
         driver.tap(game.quitButtonGameOverScene);
         assertTrue(driver.scene() instanceof LoadingScene);

@@ -19,10 +19,7 @@ public class RetryTest {
         driver.sensors();
         MathUtils.RANDOM.setSeed(2024);
         GameScene first = driver.startGame();
-        for (int i = 0; i < 300 && first.gameOverScene == null; i++) {
-            driver.play(0.1f);
-        }
-        driver.play(0.3f);
+        driver.waitForGameOver(first);
 
         driver.tap(first.retryButtonGameOverScene);
         assertTrue(driver.scene() instanceof LoadingScene);
