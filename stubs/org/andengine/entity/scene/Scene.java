@@ -83,25 +83,26 @@ public class Scene extends Entity {
     }
 
     /**
-     * The child scene comes first, then the touch area the touch is bound to, then the visible touch
-     * areas under the touch in the order they were registered, then the scene touch listener.
+     * The touch area that the touch was bound to on press comes first, for the rest of that touch;
+     * then the child scene, then the visible touch areas under the touch in the order they were
+     * registered, then the scene touch listener. A press ends any old binding.
      */
     public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
-        final Scene childScene = this.mChildScene;
-        if (childScene != null && (childScene.onSceneTouchEvent(pSceneTouchEvent) || this.mChildSceneModalTouch)) {
-            return true;
-        }
         final float x = pSceneTouchEvent.getX();
         final float y = pSceneTouchEvent.getY();
         final Entity bound = this.mBoundTouchArea;
+        if (pSceneTouchEvent.isActionDown() || pSceneTouchEvent.isActionUp() || pSceneTouchEvent.getAction() == TouchEvent.ACTION_CANCEL) {
+            this.mBoundTouchArea = null;
+        }
         if (!pSceneTouchEvent.isActionDown() && bound != null) {
-            if (pSceneTouchEvent.isActionUp() || pSceneTouchEvent.getAction() == TouchEvent.ACTION_CANCEL) {
-                this.mBoundTouchArea = null;
-            }
             final float[] local = bound.convertSceneToLocalCoordinates(x, y);
             if (bound.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
                 return true;
             }
+        }
+        final Scene childScene = this.mChildScene;
+        if (childScene != null && (childScene.onSceneTouchEvent(pSceneTouchEvent) || this.mChildSceneModalTouch)) {
+            return true;
         }
         for (final Entity area : new ArrayList<>(this.mTouchAreas)) {
             if (area.isVisible() && area.contains(x, y)) {

@@ -1639,6 +1639,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 			// the player is shrunk and moved does not end the run.
 			if(canDie)
 			{
+				canDie = false;		//The hit is handled once
 				onDeathHit.play();
 				onDeathHit.setLoopCount(0);
 			    player.onDie();

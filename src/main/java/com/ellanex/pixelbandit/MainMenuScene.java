@@ -739,6 +739,13 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		// The ads come back before the child scene is cleared and the background buttons are
 		// restored.
 		clearChildScene();
+		unregisterTouchArea(backButtonProfileScene);
+		unregisterTouchArea(standardBandit);
+		unregisterTouchArea(pumpkinBandit);
+		unregisterTouchArea(pixelPickpocket);
+		unregisterTouchArea(shadowfoot);
+		unregisterTouchArea(proBandit);
+		unregisterTouchArea(masterThief);
 		isProfileSceneActive = false;
 		reEnableBackgroundButtons();
 	}
@@ -848,6 +855,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				if (pSceneTouchEvent.isActionUp()) 
 				{	
 					SharedPreferences.deleteAllUserData(activity);
+					unregisterTouchArea(tickIcon);
 					
 					deletingToast("Deleting profile...");
 									

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Delete profile: Yes and the tick reset the stored stats; No leaves them and gives the menu back. */
+/** Delete profile: Yes and the tick reset the stored stats, once; No leaves them and gives the menu back. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteProfileTest {
     @Test
@@ -25,6 +25,9 @@ public class DeleteProfileTest {
         SharedPreferences.saveNewSecurityLevel(context, 7);
         GameDriver driver = GameDriver.startAtMenu();
         MainMenuScene menu = (MainMenuScene) driver.scene();
+        driver.openStatsScreen(menu);
+        driver.tap(menu.backButtonProfileScene);
+        driver.play(0.5f);
 
         openConfirmation(driver, menu);
         assertFalse(menu.tickIcon.isVisible());
@@ -41,6 +44,8 @@ public class DeleteProfileTest {
         assertTrue(menu.playButton.isEnabled() && menu.quitButton.isEnabled());
 
         SharedPreferences.saveNewHighScore(context, 5000);
+        driver.tap(menu.tickIcon);
+        assertEquals(5000, SharedPreferences.loadOldHighScore(context));
         openConfirmation(driver, menu);
         driver.tap(menu.noButtonConfirmDeleteScene);
         assertNull(menu.getChildScene());

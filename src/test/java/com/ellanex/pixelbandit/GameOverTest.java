@@ -8,6 +8,7 @@ import android.content.Context;
 
 import java.text.DecimalFormat;
 
+import org.andengine.entity.particle.BatchedPseudoSpriteParticleSystem;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.util.math.MathUtils;
 import org.junit.Test;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Death and game over: the bandit steered into a wall dies; the game-over screen shows the final score, its band's title and the new record; the stats are stored. */
+/** Death and game over: the bandit steered into a wall dies once and shrinks away; the game-over screen shows the final score, its band's title and the new record; the stats are stored. */
 @RunWith(RobolectricTestRunner.class)
 public class GameOverTest {
     @Test
@@ -36,6 +37,12 @@ public class GameOverTest {
         }
         assertTrue(game.player.getX() + game.player.getWidth() / 2 > 440);
         assertSame(game.gameOverScene, game.getChildScene());
+        assertEquals(0, game.player.getScaleX(), 0.05f);
+        int effects = 0;
+        for (int i = 0; i < game.player.getChildCount(); i++) {
+            effects += game.player.getChildByIndex(i) instanceof BatchedPseudoSpriteParticleSystem ? 1 : 0;
+        }
+        assertEquals(1, effects);
         int pixels = game.scoreTracking.getPixelAmmount(), finalScore = (int) game.scoreTracking.getCurrentScore() * pixels;
         assertTrue(pixels >= 2);
 

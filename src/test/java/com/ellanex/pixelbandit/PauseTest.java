@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Pause: the pause button or the back key stops the game under the pause menu; Resume lets play go on. */
+/** Pause: the pause button or the back key stops the game under the pause menu; Resume lets play go on, and a later tap removes only what it touches. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseTest {
     @Test
@@ -29,6 +29,15 @@ public class PauseTest {
         float y = platform.getY();
         driver.play(0.5f);
         assertTrue(platform.getY() < y);
+
+        Sprite rising = null;
+        for (Sprite candidate : game.player.platformArray) {
+            rising = rising == null && candidate.getY() > 250 && candidate.getY() < 700 ? candidate : rising;
+        }
+        float tapY = rising.getY() - 60;
+        driver.tap(rising.getX() + rising.getWidth() / 2, tapY);
+        driver.play((rising.getY() + rising.getHeight() - tapY + 40) / 100);
+        assertTrue(game.player.platformArray.contains(rising) && rising.getY() + rising.getHeight() < tapY - 40);
 
         driver.back();
         assertPausedAndStill(driver, game);

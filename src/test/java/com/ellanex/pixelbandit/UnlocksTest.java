@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Unlocks: the stats screen's Unlocks button shows the six bandits, and tapping one picks it alone. */
+/** Unlocks: the stats screen's Unlocks button shows the six bandits, and tapping one picks it alone, until the screen closes. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlocksTest {
     @Test
@@ -29,6 +29,10 @@ public class UnlocksTest {
         driver.tap(menu.shadowfoot);
         assertArrayEquals(new boolean[] {false, false, false, true, false, false}, picks());
         driver.tap(menu.pumpkinBandit);
+        assertArrayEquals(new boolean[] {false, true, false, false, false, false}, picks());
+
+        driver.tap(menu.backButtonProfileScene);
+        driver.tap(menu.shadowfoot);
         assertArrayEquals(new boolean[] {false, true, false, false, false, false}, picks());
     }
 
