@@ -378,6 +378,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		touchAreaNoise.release();
 		missileExplosionSound.release();
 		countDownTimer.release();
+		securityBeep.release();
 	}
 	
 	/**
@@ -1105,7 +1106,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		
 		scoreBar2 = new Rectangle(150, 0, 180, 60, vbom);
 		scoreBar2.setColor(Color.BLACK);
-		scoreBar1.setAlpha(0.5f);
+		scoreBar2.setAlpha(0.5f);
 		attachChild(scoreBar2);
 		
 		// Attached to gameGUI, so 770,17 is in gameGUI's local space and the 0.6 parent scale also

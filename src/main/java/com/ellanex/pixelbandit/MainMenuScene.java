@@ -176,28 +176,29 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	
 	public void determineBanditRank()
 	{
-		// The ranges are exclusive and don't overlap, so at most one save runs per call. A score
+		// The ranges don't overlap, so at most one save runs per call; from 5,000,000 up each
+		// range starts at its bound, e.g. exactly 5,000,000 saves "Pixel Pickpocket". A score
 		// at or below 1,000,000 saves nothing and the stored rank stays as it was. Example:
 		// 2,500,000 falls in (1,000,000, 5,000,000) and saves "Bandit Initiate".
 		if(SharedPreferences.loadOldOverallScore(activity) > 1000000 && SharedPreferences.loadOldOverallScore(activity) < 5000000)
 		{
 			SharedPreferences.saveNewBanditRank(activity, "Bandit Initiate");
 		}
-		if(SharedPreferences.loadOldOverallScore(activity) > 5000000 && SharedPreferences.loadOldOverallScore(activity) < 10000000)
+		if(SharedPreferences.loadOldOverallScore(activity) >= 5000000 && SharedPreferences.loadOldOverallScore(activity) < 10000000)
 		{
 			SharedPreferences.saveNewBanditRank(activity, "Pixel Pickpocket");
 		}
-		if(SharedPreferences.loadOldOverallScore(activity) > 10000000 && SharedPreferences.loadOldOverallScore(activity) < 30000000)
+		if(SharedPreferences.loadOldOverallScore(activity) >= 10000000 && SharedPreferences.loadOldOverallScore(activity) < 30000000)
 		{
 			SharedPreferences.saveNewBanditRank(activity, "Shadowfoot");
 		}
-		if(SharedPreferences.loadOldOverallScore(activity) > 30000000 && SharedPreferences.loadOldOverallScore(activity) < 100000000)
+		if(SharedPreferences.loadOldOverallScore(activity) >= 30000000 && SharedPreferences.loadOldOverallScore(activity) < 100000000)
 		{
 			SharedPreferences.saveNewBanditRank(activity, "Pro Bandit");
 		}
 		// Example: 150,000,000 saves "Master Thief". Since the ranges before this one are
 		// disjoint, no earlier save ran on the same call.
-		if(SharedPreferences.loadOldOverallScore(activity) > 100000000)
+		if(SharedPreferences.loadOldOverallScore(activity) >= 100000000)
 		{
 			SharedPreferences.saveNewBanditRank(activity, "Master Thief");
 		}
@@ -781,6 +782,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{
 		isConfirmDeleteProfileSceneActive = false;
 		clearChildScene();
+		unregisterTouchArea(tickIcon);
 	}
 	
 	MenuScene confirmDeleteProfileScene;
@@ -1098,6 +1100,8 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		helpTitle = new Sprite(0, 0, resourcesManager.helpTitle_region, vbom);
 		helpTitle.registerEntityModifier(new MoveModifier(0.25f, 2000, (camera.getWidth() / 2) - 185, -120, -120));
 		helpTitle.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 1, 0.88f), new ScaleModifier(0.5f, 0.88f, 1))));	
+		helpChildScene.attachChild(blackBarOnHelpScene2);
+		helpChildScene.attachChild(helpTitle);
 	}
 	
 	private void addSubMenuBackground()
@@ -1159,6 +1163,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		blackBarOnHelpScene.setColor(Color.BLACK);
 		blackBarOnHelpScene.setAlpha(0.65f);
 		blackBarOnHelpScene.registerEntityModifier(new MoveModifier(0.25f, 2000, 42, 685, 685));
+		helpChildScene.attachChild(blackBarOnHelpScene);
 		
 		helpChildScene.registerTouchArea(backButton);
 		helpChildScene.attachChild(backButton);

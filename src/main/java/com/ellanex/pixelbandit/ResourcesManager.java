@@ -306,12 +306,13 @@ public void unloadParticleSystemTextures()
 }
 
 /**
- * Only the first help atlas is released here; helpTextureAtlas2 and helpTextureAtlas3 stay loaded.
+ * All three help atlases are released here.
  */
 public void unloadHelpSceneTextures()
 {
     unloadHelpSceneGraphics();
-
+    unloadHelpSceneGraphicsPart2();
+    unloadHelpSceneGraphicsPart3();
 }
 
 /**
@@ -350,6 +351,7 @@ public void unloadGameSceneGraphics()
     UnloadStartOfGameGraphics();
     unloadGameOverTitleRanksPart1();
     unloadGameOverTitleRanksPart2();
+    unloadGameOverTitleRanksPart3();
 
     unloadPauseMenuGraphicsPart1();
     unloadPauseMenuGraphicsPart2();
@@ -554,6 +556,24 @@ private void unloadHelpSceneGraphics()
 {
     helpTextureAtlas.unload();
     helpBackground_region = null;
+    androidDevice_region = null;
+    handTapping_region = null;
+    tiltDeviceInfo_region = null;
+    tapPlatformsAndRocketsInfo_region = null;
+}
+
+private void unloadHelpSceneGraphicsPart2()
+{
+    helpTextureAtlas2.unload();
+    foundAProblemTitle_region = null;
+    contactUsButtonUnclicked_region = null;
+    contactUsButtonClicked_region = null;
+}
+
+private void unloadHelpSceneGraphicsPart3()
+{
+    helpTextureAtlas3.unload();
+    helpMenuBar = null;
 }
 
 /**
@@ -867,6 +887,12 @@ private void unloadGameOverTitleRanksPart2()
     proBanditTitle_region = null;
     youreGoodTitle_region = null;
     masterBanditTitle_region = null;
+}
+
+private void unloadGameOverTitleRanksPart3()
+{
+    gameOverTitleRanks3.unload();
+    newRecord_region = null;
 }
 
 /**

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Delete profile: Yes and the tick reset the stored stats, once; No leaves them and gives the menu back. */
+/** Delete profile: Yes and the tick reset the stored stats, once; No leaves them, even after Yes, and gives the menu back. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteProfileTest {
     @Test
@@ -47,8 +47,10 @@ public class DeleteProfileTest {
         driver.tap(menu.tickIcon);
         assertEquals(5000, SharedPreferences.loadOldHighScore(context));
         openConfirmation(driver, menu);
+        driver.tap(menu.yesButtonConfirmDeleteScene);
         driver.tap(menu.noButtonConfirmDeleteScene);
         assertNull(menu.getChildScene());
+        driver.tap(menu.tickIcon);
         assertEquals(5000, SharedPreferences.loadOldHighScore(context));
         assertTrue(menu.playButton.isEnabled() && menu.quitButton.isEnabled());
     }
