@@ -656,7 +656,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		
 		//finalScore
 		finalScore = new Text(0, 0, ResourcesManager.getInstance().font, "0", 50, vbom);
-		finalScore.setText(String.valueOf(formatter.format(scoreTracking.getFinalScore())));
+		finalScore.setText(formatter.format(scoreTracking.getFinalScore()));
 		finalScore.setTextOptions(new TextOptions(HorizontalAlign.CENTER));
 		finalScore.setPosition(camera.getWidth() / 2 - finalScore.getWidth() / 2, 
 				camera.getHeight() / 2 - finalScore.getHeight() / 2);
@@ -798,16 +798,16 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		newRecord.setColor(Color.GREEN);
 		
 		//Save score and stats
-		if (Integer.valueOf(scoreTracking.getFinalScore()) > SharedPreferences
+		if (scoreTracking.getFinalScore() > SharedPreferences
 				.loadOldHighScore(activity)) 
 		{
 				SharedPreferences.saveNewHighScore(activity,
-						Integer.valueOf(scoreTracking.getFinalScore())); 
+						scoreTracking.getFinalScore()); 
 				gameOverScene.attachChild(newRecord);
 		}
 		
 		// Every finished game adds its final score to the stored lifetime total.
-		int addToOverallScore = Integer.valueOf(scoreTracking.getFinalScore()) + SharedPreferences.loadOldOverallScore(activity);
+		int addToOverallScore = scoreTracking.getFinalScore() + SharedPreferences.loadOldOverallScore(activity);
 		SharedPreferences.saveOverallScore(activity, addToOverallScore);
 		
 		// The run's pixel amount is added to the value held in GameActivity before saving.
@@ -1565,17 +1565,17 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		
 		// Counter bands choose the TV tile. At the shared bounds the later check runs last and
 		// wins, so 10 ends on tile 4, and 20 ends on tile 2 with a missile launched.
-		if(Integer.valueOf(scoreTracking.getPixelCounter()) >= 5 && Integer.valueOf(scoreTracking.getPixelCounter()) <= 10)
+		if(scoreTracking.getPixelCounter() >= 5 && scoreTracking.getPixelCounter() <= 10)
 		{
 			TV.setCurrentTileIndex(3);
 		}
 		
-		if(Integer.valueOf(scoreTracking.getPixelCounter()) >= 10 && Integer.valueOf(scoreTracking.getPixelCounter()) <= 20)
+		if(scoreTracking.getPixelCounter() >= 10 && scoreTracking.getPixelCounter() <= 20)
 		{
 			TV.setCurrentTileIndex(4);
 		}
 		
-		if(Integer.valueOf(scoreTracking.getPixelCounter()) >= 20)
+		if(scoreTracking.getPixelCounter() >= 20)
 		{
 			TV.setCurrentTileIndex(2);
 			rocketButton1.setCurrentTileIndex(1);

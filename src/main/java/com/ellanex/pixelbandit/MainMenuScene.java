@@ -602,7 +602,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		// The '#' placeholder sets the Text's character capacity. Its length caps how long the
 		// string passed to setText can be, so longer stats need a longer placeholder.
 		getHighScore = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "#########################################", vbom); 
-		getHighScore.setText(String.valueOf(formatter.format(GameActivity.oldHighScore)));
+		getHighScore.setText(formatter.format(GameActivity.oldHighScore));
 		getHighScore.registerEntityModifier(new MoveModifier(0.25f, -2000, (camera.getWidth() / 2) - (getHighScore.getWidth() / 2) - 125, 170, 170));
 		getHighScore.setScale(0.4f);
 		getHighScore.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
@@ -612,7 +612,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	public void getPixelAmmount()
 	{
 		getPixelAmmount = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "#########################################", vbom); 
-		getPixelAmmount.setText(String.valueOf(formatter.format(GameActivity.pixelAmmount)));
+		getPixelAmmount.setText(formatter.format(GameActivity.pixelAmmount));
 		getPixelAmmount.registerEntityModifier(new MoveModifier(0.25f, -2000, (camera.getWidth() / 2) - (getPixelAmmount.getWidth() / 2) - 125, 470, 470));
 		getPixelAmmount.setScale(0.4f);
 		getPixelAmmount.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
@@ -687,7 +687,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{
 		formatter = new DecimalFormat("#,###");	
 		getOldOverallScore = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "#########################################", vbom); 
-		getOldOverallScore.setText(String.valueOf(formatter.format(GameActivity.oldOverallScore)));
+		getOldOverallScore.setText(formatter.format(GameActivity.oldOverallScore));
 		getOldOverallScore.registerEntityModifier(new MoveModifier(0.25f, -2000, (camera.getWidth() / 2) - (getOldOverallScore.getWidth() / 2) - 125, 270, 270));
 		getOldOverallScore.setScale(0.4f);
 		getOldOverallScore.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
@@ -709,7 +709,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{	
 		formatter = new DecimalFormat("#,###");	
 		getOldSecurityValue = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "#########################################", vbom); 
-		getOldSecurityValue.setText(String.valueOf(formatter.format(GameActivity.oldSecurityLevel)));
+		getOldSecurityValue.setText(formatter.format(GameActivity.oldSecurityLevel));
 		getOldSecurityValue.registerEntityModifier(new MoveModifier(0.25f, -2000, (camera.getWidth() / 2) - (getOldSecurityValue.getWidth() / 2) - 125, 370, 370));
 		getOldSecurityValue.setScale(0.4f);
 		getOldSecurityValue.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
