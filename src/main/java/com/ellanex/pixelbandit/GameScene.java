@@ -1694,8 +1694,7 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 		//Damps the current velocity and adds the tilt so the movement of the player is smoothed out
 		player.playerBody.setLinearVelocity(new Vector2((player.playerBody.getLinearVelocity().x / 1.25f) + myAccelerometerData.getX(), player.playerBody.getLinearVelocity().y)); 
 		
-		// -0 compares equal to 0, so this matches tilts strictly between 0 and 0.1.
-		if(myAccelerometerData.getX() > -0 && myAccelerometerData.getX() < 00.1f)
+		if(myAccelerometerData.getX() > 0 && myAccelerometerData.getX() < 0.1f)
 		{
 			player.animate(350, false);
 		}

@@ -830,7 +830,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		blackBoxConfirmDeleteScene = new Rectangle(0, 0, 380, 100, vbom);
 		// getY() is still 0 here because the label's MoveModifier hasn't run a frame yet, so the
 		// box lands at y = 650.
-		blackBoxConfirmDeleteScene.setPosition(0 + (camera.getWidth() / 2) - (blackBoxConfirmDeleteScene.getWidth() / 2), areYouSureYouWantToDeleteProfile.getY() + 650);
+		blackBoxConfirmDeleteScene.setPosition((camera.getWidth() / 2) - (blackBoxConfirmDeleteScene.getWidth() / 2), areYouSureYouWantToDeleteProfile.getY() + 650);
 		blackBoxConfirmDeleteScene.setColor(Color.BLACK);
 		blackBoxConfirmDeleteScene.setVisible(false);
 		confirmDeleteProfileScene.attachChild(blackBoxConfirmDeleteScene);
@@ -870,7 +870,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		};
 		// tickIcon.getY() is 0 at this point, so the tick slides to y = 570. It starts from
 		// GameConstants.outOfBoundsRender on x.
-		tickIcon.registerEntityModifier(new MoveModifier(0.25f, tickIcon.getX(), 0 + 130 + (camera.getWidth() / 2) - (tickIcon.getWidth() / 2), 0 + 570 + tickIcon.getY(), 0 + 570 + tickIcon.getY()));
+		tickIcon.registerEntityModifier(new MoveModifier(0.25f, tickIcon.getX(), 130 + (camera.getWidth() / 2) - (tickIcon.getWidth() / 2), 570 + tickIcon.getY(), 570 + tickIcon.getY()));
 		tickIcon.setScale(0.35f);
 		tickIcon.setVisible(false);
 		registerTouchArea(tickIcon);
@@ -1679,7 +1679,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	{
 		// Arguments are the emitter, the min and max spawn rate per second (19 and 20), and the
 		// particle cap (20). The ellipse is centred at (220, 0) with radii 480 by 800.
-		particleSystem = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(0 + 220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().redPixel_region, vbom);
+		particleSystem = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().redPixel_region, vbom);
 		// Additive blending (source alpha, one) makes overlapping pixels brighten instead of
 		// covering each other.
 		particleSystem.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
@@ -1697,7 +1697,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	
 	private void addBlueParticles()
 	{
-		particleSystem2 = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(0 + 220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().bluePixel_region, vbom);
+		particleSystem2 = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().bluePixel_region, vbom);
 		particleSystem2.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		particleSystem2.addParticleInitializer(new VelocityParticleInitializer<>(0, 0, 10, 10));
 		particleSystem2.addParticleInitializer(new AccelerationParticleInitializer<>(0, 0, 0, 1));
@@ -1709,7 +1709,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	
 	private void addGreenParticles()
 	{
-		particleSystem3 = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(0 + 220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().greenPixel_region, vbom);
+		particleSystem3 = new BatchedPseudoSpriteParticleSystem(new CircleParticleEmitter(220, 0, 480, 800), 20, 19, 20, ResourcesManager.getInstance().greenPixel_region, vbom);
 		particleSystem3.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
 		particleSystem3.addParticleInitializer(new VelocityParticleInitializer<>(0, 0, 10, 10));
 		particleSystem3.addParticleInitializer(new AccelerationParticleInitializer<>(0, 0, 0, 1));
