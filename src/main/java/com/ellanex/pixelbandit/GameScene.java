@@ -1769,16 +1769,13 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 	}
 	
 	/**
-	 * Toasts must be created on the UI thread. The final copy lets the inner Runnable read the
-	 * message.
+	 * Toasts must be created on the UI thread.
 	 */
-	public void ToastNotification(String msg)
+	public void ToastNotification(final String msg)
 	{
-		final String _msg = msg;
 		activity.runOnUiThread(new Runnable() {
 		    public void run() {
-		        Toast toast = Toast.makeText(activity, _msg, Toast.LENGTH_LONG);
-		        toast.show();
+		        Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
 		    }
 		});
     }

@@ -26,8 +26,7 @@ public class SharedPreferences {
     public static int loadOldHighScore(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
         // A missing key reads as 0, the same value deleteAllUserData writes.
-        int oldHighScore = sharedPreferences.getInt("rE", defaultvalue);
-        return oldHighScore;
+        return sharedPreferences.getInt("rE", defaultvalue);
     }
 
     private static final int defaultvalue = 0;
@@ -44,8 +43,7 @@ public class SharedPreferences {
     // LOAD OVERALL STATS
     public static int loadOldOverallScore(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
-        int oldOverallScore = sharedPreferences.getInt("lL", defaultvalue);
-        return oldOverallScore;
+        return sharedPreferences.getInt("lL", defaultvalue);
     }
 
     public static void saveNewSecurityLevel(Context context, int newSecurityValue){
@@ -57,8 +55,7 @@ public class SharedPreferences {
 
     public static int loadOldSecurityLevelScore(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
-        int oldSecurityValue = sharedPreferences.getInt("tY", defaultvalue);
-        return oldSecurityValue;
+        return sharedPreferences.getInt("tY", defaultvalue);
     }
 
     public static void saveNewBanditRank(Context context, String Rank){
@@ -71,14 +68,12 @@ public class SharedPreferences {
     public static String getBanditRank(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
         // A missing rank reads as "Bandit Initiate", the same value written on reset.
-        String oldBanditRank = sharedPreferences.getString("nK", "Bandit Initiate");
-        return oldBanditRank;
+        return sharedPreferences.getString("nK", "Bandit Initiate");
     }
 
     public static int loadPixelAmmount(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
-        int ammountOfPixels = sharedPreferences.getInt("eL", defaultvalue);
-        return ammountOfPixels;
+        return sharedPreferences.getInt("eL", defaultvalue);
     }
     public static void saveNewPixelAmmount(Context context, int newPixelAmmount){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
