@@ -1479,11 +1479,11 @@ public class GameScene extends BaseScene implements IAccelerationListener, IOnSc
 					for(int i = 0; i < player.platformBodyArray.size(); i++)	//Loop through the platforms in the world
 					{
 						//move the player to the position of the first platform in the world
-						float k = player.platformBodyArray.get(0).getPosition().x;	//gets the x position of the platform
-						float j = player.platformBodyArray.get(0).getPosition().y;	//gets the y position of the platform
+						float platformX = player.platformBodyArray.get(0).getPosition().x;	//gets the x position of the platform
+						float platformY = player.platformBodyArray.get(0).getPosition().y;	//gets the y position of the platform
 						// The body position is in physics-world units, and setTransform takes the
 						// same units, so no pixel conversion is needed.
-						player.playerBody.setTransform(k, j, 0);
+						player.playerBody.setTransform(platformX, platformY, 0);
 					}
 					
 					enableSensor = true;
