@@ -798,14 +798,14 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		confirmDeleteProfileScene.attachChild(blackBackgroundConfirmDeleteScene);
 				
 		deleteProfileIconOnScene = new Sprite(GameConstants.outOfBoundsRender, 0, resourcesManager.deleteProfileIcon_region, vbom);
-		deleteProfileIconOnScene.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (deleteProfileIconOnScene.getWidth() / 2), 0, 0));
+		deleteProfileIconOnScene.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (deleteProfileIconOnScene.getWidth() / 2), 0, 0));
 		deleteProfileIconOnScene.setScale(0.8f);
 		confirmDeleteProfileScene.attachChild(deleteProfileIconOnScene);
 		
 		confirmDeleteWarningText = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "############################################\n############################################\n##############################################", vbom); 
 		confirmDeleteWarningText.setText("WARNING!");
 		confirmDeleteWarningText.setTextOptions(new TextOptions(HorizontalAlign.CENTER));
-		confirmDeleteWarningText.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (confirmDeleteWarningText.getWidth() / 2), 250, 250));
+		confirmDeleteWarningText.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (confirmDeleteWarningText.getWidth() / 2), 250, 250));
 		confirmDeleteWarningText.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.35f, 1, 0.5f), new AlphaModifier(0.35f, 0.5f, 1))));
 		confirmDeleteWarningText.setColor(Color.RED);
 		confirmDeleteProfileScene.attachChild(confirmDeleteWarningText);
@@ -815,14 +815,14 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		confirmDeleteMessage.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
 		confirmDeleteMessage.setColor(Color.WHITE);
 		confirmDeleteMessage.setScale(0.35f);
-		confirmDeleteMessage.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (confirmDeleteMessage.getWidth() / 2), 300, 300));
+		confirmDeleteMessage.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (confirmDeleteMessage.getWidth() / 2), 300, 300));
 		confirmDeleteProfileScene.attachChild(confirmDeleteMessage);
 		
 		areYouSureYouWantToDeleteProfile = new Text(GameConstants.outOfBoundsRender, 0, resourcesManager.font, "############################################\n############################################\n##############################################", vbom); 
 		areYouSureYouWantToDeleteProfile.setText("DELETE?");
 		areYouSureYouWantToDeleteProfile.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
 		areYouSureYouWantToDeleteProfile.setScale(0.9f);
-		areYouSureYouWantToDeleteProfile.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (areYouSureYouWantToDeleteProfile.getWidth() / 2), 450, 450));
+		areYouSureYouWantToDeleteProfile.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (areYouSureYouWantToDeleteProfile.getWidth() / 2), 450, 450));
 		areYouSureYouWantToDeleteProfile.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new AlphaModifier(0.35f, 1, 0.5f), new AlphaModifier(0.35f, 0.5f, 1))));
 		areYouSureYouWantToDeleteProfile.setColor(Color.RED);
 		confirmDeleteProfileScene.attachChild(areYouSureYouWantToDeleteProfile);
@@ -841,7 +841,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		delete.setText("Confirm delete?");
 		delete.setTextOptions(new TextOptions(HorizontalAlign.LEFT));
 		delete.setScale(0.5f);
-		delete.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (delete.getWidth() / 2) - 50, 670, 670));
+		delete.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (delete.getWidth() / 2) - 50, 670, 670));
 		delete.setColor(Color.WHITE);
 		delete.setVisible(false);
 		confirmDeleteProfileScene.attachChild(delete);
@@ -893,7 +893,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				tickIcon.registerEntityModifier(new AlphaModifier(0.5f, 0, 1));
 			}	
 		});
-		yesButtonConfirmDeleteScene.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (yesButtonConfirmDeleteScene.getWidth() / 2) - 100, 550, 550));
+		yesButtonConfirmDeleteScene.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (yesButtonConfirmDeleteScene.getWidth() / 2) - 100, 550, 550));
 		yesButtonConfirmDeleteScene.setScale(0.7f);
 		confirmDeleteProfileScene.registerTouchArea(yesButtonConfirmDeleteScene);
 		confirmDeleteProfileScene.attachChild(yesButtonConfirmDeleteScene);
@@ -912,7 +912,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				hideConfirmDeleteProfileScene();
 			}
 		});			
-		noButtonConfirmDeleteScene.registerEntityModifier(new MoveModifier(0.25f, -1000, (camera.getWidth() / 2) - (noButtonConfirmDeleteScene.getWidth() / 2) + 100, 550, 550));
+		noButtonConfirmDeleteScene.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, (camera.getWidth() / 2) - (noButtonConfirmDeleteScene.getWidth() / 2) + 100, 550, 550));
 		noButtonConfirmDeleteScene.setScale(0.7f);
 		confirmDeleteProfileScene.registerTouchArea(noButtonConfirmDeleteScene);
 		confirmDeleteProfileScene.attachChild(noButtonConfirmDeleteScene);
@@ -1047,14 +1047,14 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
     
     private void createProfileSettingsIcons()
     {
-    	statsIcon.registerEntityModifier(new MoveModifier(0.25f, -1000, -35, 537, 537));
-    	deleteProfileIcon.registerEntityModifier(new MoveModifier(0.25f, -1000, 22.5f, 537, 537));
+    	statsIcon.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, -35, 537, 537));
+    	deleteProfileIcon.registerEntityModifier(new MoveModifier(0.25f, GameConstants.outOfBoundsRender, 22.5f, 537, 537));
     }
     
     private void hideProfileSettingsIcons()
     {
-    	statsIcon.registerEntityModifier(new MoveModifier(0.25f, -35, -1000, 537, 537));
-    	deleteProfileIcon.registerEntityModifier(new MoveModifier(0.25f, 22.5f, -1000, 537, 537));
+    	statsIcon.registerEntityModifier(new MoveModifier(0.25f, -35, GameConstants.outOfBoundsRender, 537, 537));
+    	deleteProfileIcon.registerEntityModifier(new MoveModifier(0.25f, 22.5f, GameConstants.outOfBoundsRender, 537, 537));
     }
 
 

@@ -89,10 +89,10 @@ public class SharedPreferences {
     public static void deleteAllUserData(Context context){
         sharedPreferences =  context.getSharedPreferences("com.example.pixelbandit", context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putInt("rE", 0);
+        editor.putInt("rE", defaultvalue);
         editor.putString("nK", "Bandit Initiate");
-        editor.putInt("tY", 0);
-        editor.putInt("lL", 0);
+        editor.putInt("tY", defaultvalue);
+        editor.putInt("lL", defaultvalue);
         editor.commit();
     }
 }
